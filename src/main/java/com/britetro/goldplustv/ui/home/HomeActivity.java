@@ -35,7 +35,7 @@ import com.britetro.goldplustv.viewmodel.ViewModelFactory;
  */
 public class HomeActivity extends BaseActivity<HomeBinding, HomeViewModel> implements HomeView, MovieAdapter.MovieClickListener, SeriesAdapter.SeriesClickListener {
 
-    ViewModelFactory viewModelFactory;
+    ViewModelFactory viewModelFactory = new ViewModelFactory(this);
     private HomeBinding binding;
     private HomeViewModel viewModel;
     private MovieAdapter movieAdapter;
@@ -84,6 +84,7 @@ public class HomeActivity extends BaseActivity<HomeBinding, HomeViewModel> imple
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = createBinding();
+        binding.setViewModel(viewModel);
         // viewModel is assigned only in createViewModel, so that must already have run during
         // super.onCreate.
         viewModel.init(this);

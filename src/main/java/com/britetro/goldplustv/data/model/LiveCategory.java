@@ -1,0 +1,37 @@
+package com.britetro.goldplustv.data.model;
+
+import org.json.JSONObject;
+
+public class LiveCategory {
+
+    private final String id;
+    private final String name;
+    private final String imageUrl;
+    private boolean locked;
+
+    public LiveCategory(JSONObject json) {
+        id = json.optString("id");
+        name = json.optString("name");
+        imageUrl = json.optString("image");
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+}

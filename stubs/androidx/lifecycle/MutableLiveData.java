@@ -1,0 +1,30 @@
+// Stand-in for androidx.lifecycle.MutableLiveData: g is observe, postValue delivers on the main thread.
+package androidx.lifecycle;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MutableLiveData<T> {
+
+    private final List<Observer<T>> observers = new ArrayList<>();
+    private T value;
+
+    public void g(Object owner, Observer<T> observer) {
+        observers.add(observer);
+        if (value != null) {
+            observer.onChanged(value);
+        }
+    }
+
+    public void postValue(T value) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            this.value = value;
+            for (Observer<T> observer : observers) {
+                observer.onChanged(value);
+            }
+        });
+    }
+}
