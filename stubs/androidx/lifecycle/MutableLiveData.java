@@ -1,8 +1,5 @@
-// Stand-in for androidx.lifecycle.MutableLiveData: g is observe, postValue delivers on the main thread.
+// Stand-in for androidx.lifecycle.MutableLiveData: g is observe.
 package androidx.lifecycle;
-
-import android.os.Handler;
-import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,12 +16,10 @@ public class MutableLiveData<T> {
         }
     }
 
-    public void postValue(T value) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            this.value = value;
-            for (Observer<T> observer : observers) {
-                observer.onChanged(value);
-            }
-        });
+    public void setValue(T value) {
+        this.value = value;
+        for (Observer<T> observer : observers) {
+            observer.onChanged(value);
+        }
     }
 }

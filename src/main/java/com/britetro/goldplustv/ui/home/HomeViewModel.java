@@ -26,11 +26,11 @@ public class HomeViewModel extends ViewModel {
     }
 
     public void loadMovies() {
-        repository.load("movies", Movie::new, movies::postValue);
+        repository.load("movies", Movie::new, movies::setValue);
     }
 
     public void loadSeries() {
-        repository.load("series", Series::new, series::postValue);
+        repository.load("series", Series::new, series::setValue);
     }
 
     public MutableLiveData<List<Movie>> getMovies() {
