@@ -74,9 +74,7 @@ public class LiveCatAdapter extends BaseAdapter {
         // The number comes from the row position, not the category, so rows renumber after a move.
         // For example, 0 gives "01", 9 gives "10" and 99 gives "100". Locale.ENGLISH keeps ASCII
         // digits under locales that use other digit shapes.
-        String num = String.format(Locale.ENGLISH,"%02d",position + 1);
-
-        holder.channelNumber.setText(num);
+        holder.channelNumber.setText(String.format(Locale.ENGLISH, "%02d", position + 1));
         holder.channelName.setText(cat.getName());
         // GONE rather than INVISIBLE, so an unlocked row leaves no gap for the icon.
         holder.channelLock.setVisibility(cat.isLocked()? View.VISIBLE : View.GONE);
@@ -169,7 +167,7 @@ public class LiveCatAdapter extends BaseAdapter {
             return;
         }
         android.content.SharedPreferences sp =
-                context.getSharedPreferences(MYBOX_CAT_ORDER_PREFS, android.content.Context.MODE_PRIVATE);
+                context.getSharedPreferences(MYBOX_CAT_ORDER_PREFS, Context.MODE_PRIVATE);
         String orderCsv = sp.getString("order", "");
         if (orderCsv == null || orderCsv.isEmpty()) {
             return;
@@ -206,7 +204,7 @@ public class LiveCatAdapter extends BaseAdapter {
             }
             sb.append(categories.get(i).getId());
         }
-        context.getSharedPreferences(MYBOX_CAT_ORDER_PREFS, android.content.Context.MODE_PRIVATE)
+        context.getSharedPreferences(MYBOX_CAT_ORDER_PREFS, Context.MODE_PRIVATE)
                 .edit()
                 .putString("order", sb.toString())
                 .apply();
@@ -220,8 +218,7 @@ public class LiveCatAdapter extends BaseAdapter {
         if (categories == null || position <= 0 || position >= categories.size()) {
             return position;
         }
-        LiveCategory category = categories.remove(position);
-        categories.add(0, category);
+        categories.add(0, categories.remove(position));
         notifyDataSetChanged();
         myboxSaveOrder();
         return 0;
