@@ -64,8 +64,7 @@ public final class GoldCategoryFilter {
                 .replace("-", "")
                 .replace("_", "");
         if (mode.equals("sports")) {
-            boolean normal = name.contains("sport");
-            return normal || isBeinSp(rawName);
+            return name.contains("sport") || isBeinSp(rawName);
         }
         if (mode.equals("top")) {
             return name.contains("topchannel") || name.contains("topchannle");
