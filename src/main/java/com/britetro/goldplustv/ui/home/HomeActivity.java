@@ -4,6 +4,7 @@ import android.app.ActivityOptions;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -50,9 +51,9 @@ public class HomeActivity extends BaseActivity<HomeBinding, HomeViewModel> imple
      * activity.
      */
     private void showExitDialog() {
-        final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        final View view = this.getLayoutInflater().inflate(R.layout.dialog_message, null);
+        final View view = getLayoutInflater().inflate(R.layout.dialog_message, null);
 
         Button yesButton = view.findViewById(R.id.yes_button);
         Button cancelButton = view.findViewById(R.id.cancel_button);
@@ -61,13 +62,13 @@ public class HomeActivity extends BaseActivity<HomeBinding, HomeViewModel> imple
 
         yesButton.setText(getResources().getString(R.string.close));
         message.setText(getResources().getString(R.string.exit_message));
-        title.setText(this.getResources().getString(R.string.close_app_title));
+        title.setText(getResources().getString(R.string.close_app_title));
 
-        alertDialog.setView(view);
+        builder.setView(view);
 
-        final AlertDialog dialog = alertDialog.create();
+        final AlertDialog dialog = builder.create();
         // A transparent window background, so only the custom layout is drawn.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         dialog.show();
 
