@@ -97,21 +97,6 @@ public class HomeActivity extends BaseActivity<HomeBinding, HomeViewModel> imple
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-    }
-
-    @Override
-    public void onPostResume() {
-        super.onPostResume();
-    }
-
-    @Override
     public HomeViewModel createViewModel() {
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(HomeViewModel.class);
         return viewModel;
