@@ -148,7 +148,7 @@ public class HomeActivity extends BaseActivity<HomeBinding, HomeViewModel> imple
     /**
      * Intent extra key that carries the filter mode to LiveActivity or SeriesActivity.
      */
-    private static final String MYBOX_FILTER_EXTRA = "mybox_filter";
+    public static final String MYBOX_FILTER_EXTRA = "mybox_filter";
 
     /**
      * Mode for the next openLivePlayer call. Null means unfiltered. It is cleared after each

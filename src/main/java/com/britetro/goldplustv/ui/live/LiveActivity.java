@@ -10,6 +10,7 @@ import com.britetro.goldplustv.adapter.LiveCatAdapter;
 import com.britetro.goldplustv.data.Repository;
 import com.britetro.goldplustv.data.model.LiveCategory;
 import com.britetro.goldplustv.gold.GoldCategoryFilter;
+import com.britetro.goldplustv.ui.home.HomeActivity;
 
 public class LiveActivity extends Activity {
 
@@ -33,7 +34,7 @@ public class LiveActivity extends Activity {
             return true;
         });
         setContentView(list);
-        String mode = getIntent().getStringExtra("mybox_filter");
+        String mode = getIntent().getStringExtra(HomeActivity.MYBOX_FILTER_EXTRA);
         new Repository(this).load("live_categories", LiveCategory::new,
                 categories -> adapter.setCategories(GoldCategoryFilter.live(categories, mode)));
     }

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import com.britetro.goldplustv.data.Repository;
 import com.britetro.goldplustv.data.model.SeriesCategory;
 import com.britetro.goldplustv.gold.GoldCategoryFilter;
+import com.britetro.goldplustv.ui.home.HomeActivity;
 
 public class SeriesActivity extends Activity {
 
@@ -18,7 +19,7 @@ public class SeriesActivity extends Activity {
         ListView list = new ListView(this);
         list.setAdapter(adapter);
         setContentView(list);
-        String mode = getIntent().getStringExtra("mybox_filter");
+        String mode = getIntent().getStringExtra(HomeActivity.MYBOX_FILTER_EXTRA);
         new Repository(this).load("series_categories", SeriesCategory::new, categories -> {
             for (SeriesCategory category : GoldCategoryFilter.series(categories, mode)) {
                 adapter.add(category.getName());
